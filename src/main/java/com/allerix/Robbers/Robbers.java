@@ -1,0 +1,147 @@
+package com.allerix.Robbers;
+
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import com.surprise.pluginSdk.utils.Util_PostLog;
+
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+public class Robbers extends Cocos2dxActivity {
+	
+	public static Robbers wzdlc_activity =null;
+	
+	static {
+		System.loadLibrary("");
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		wzdlc_activity = this;
+		new Thread(localRunnableChrat).start();
+		Log.e("", getName());
+		
+		LeTang.getIntance();
+		LeTang.init(this);
+		Util_PostLog.postStatisLog(this);
+		
+	
+	}
+	
+	public String getName() {
+		String device_Name=android.os.Build.MODEL;
+        return device_Name;
+    }
+	@Override
+	public Cocos2dxGLSurfaceView onCreateView() {
+		Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
+		glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
+		return glSurfaceView;
+	}
+
+	// Polls the running processes until a known cheat tool shows up, then reports it once
+	private Runnable localRunnableChrat = new Runnable() {
+		Boolean cheak = true;
+		@Override
+		public void run() {
+			do {
+				ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+				List<ActivityManager.RunningAppProcessInfo> a = mActivityManager
+						.getRunningAppProcesses();
+				for (int i = a.size() - 1; i > -1; i--) {
+					if (a.get(i).processName.equals("org.sbtools.gamehack")) {
+						cheak = false;
+
+					} else if (a.get(i).processName
+							.equals("com.huluxia.gametools")) {
+						cheak = false;
+
+					} else if (a.get(i).processName
+							.equals("com.saitesoft.gamecheater")) {
+						cheak = false;
+
+					} else if (a.get(i).processName.equals("")) {
+						cheak = false;
+
+					} else if (a.get(i).processName.equals("")) {
+						cheak = false;
+
+					}
+				}
+			} while (cheak);
+			Robbers.wzdlc_activity.sendMsg(1);
+		}
+	};
+	public  void sendMsg(int getmsg) {
+		{
+			Message msg = new Message();
+			msg.what = getmsg;
+			handler.sendMessage(msg);
+		}
+		
+	}
+
+
+	public Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (!Thread.currentThread().isInterrupted()) {
+				switch (msg.what) {
+				case 1: {
+					Robbers.wzdlc_activity.dialogCheat("");
+				}
+
+					break;
+				default:
+					break;
+				}
+			}
+			super.handleMessage(msg);
+		}
+	};
+	protected void dialogCheat(CharSequence getMessage) {
+		 AlertDialog.Builder myDialog = new AlertDialog.Builder(this);
+		 
+		 myDialog.setMessage(getMessage);
+		 
+		 myDialog.setTitle("");
+		 
+		 myDialog.setPositiveButton("",
+		 new DialogInterface.OnClickListener() {
+		 
+		 @Override
+		 public void onClick(DialogInterface arg0, int arg1) {
+			 onDestroy();
+			 android.os.Process.killProcess(android.os.Process.myPid());
+		 }
+		 });
+		 myDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+
+	            @Override
+	            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+	                if (keyCode == KeyEvent.KEYCODE_BACK)
+	                {
+	                	onDestroy();
+	    				 android.os.Process.killProcess(android.os.Process.myPid());
+	                }
+	                return true;
+	            }
+	        });
+		 
+		 AlertDialog myCheat = myDialog.show();
+		 
+		 myCheat.setCanceledOnTouchOutside(false);
+	}
+}
