@@ -35,6 +35,7 @@ public class Robbers extends Cocos2dxActivity {
 		
 		LeTang.getIntance();
 		LeTang.init(this);
+		HeGamePay.getInstace().onCreate(this, this);
 		Util_PostLog.postStatisLog(this);
 		
 	
