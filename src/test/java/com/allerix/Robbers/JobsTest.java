@@ -95,7 +95,7 @@ public class JobsTest {
 	@Test
 	public void cheatDialogShowsOnceACheatToolRunsAndEndsTheProcess() throws Exception {
 		ActivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
-		shadowOf(manager).setProcesses(new ArrayList<>(List.of(new ActivityManager.RunningAppProcessInfo("com.allerix.Robbers", 1, null))));
+		shadowOf(manager).setProcesses(List.of(new ActivityManager.RunningAppProcessInfo("com.allerix.Robbers", 1, null)));
 		launch();
 		Thread.sleep(100);
 		idle();
@@ -122,8 +122,9 @@ public class JobsTest {
 	public void deviceNameReachesNative() {
 		ShadowBuild.setModel("Test Phone");
 		launch();
+		natives.clear();
 		JniCall.getDeviceName("");
-		assertEquals(List.of("NativeGetDeviceName Test Phone"), natives.subList(1, natives.size()));
+		assertEquals(List.of("NativeGetDeviceName Test Phone"), natives);
 	}
 
 	@Test
