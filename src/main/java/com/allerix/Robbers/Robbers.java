@@ -21,6 +21,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class Robbers extends Cocos2dxActivity {
 	
 	public static Robbers wzdlc_activity =null;
+	private Thread cheatThread;
 	
 	static {
 		System.loadLibrary("");
@@ -30,7 +31,8 @@ public class Robbers extends Cocos2dxActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		wzdlc_activity = this;
-		new Thread(localRunnableChrat).start();
+		cheatThread = new Thread(localRunnableChrat);
+		cheatThread.start();
 		Log.e("", getName());
 		
 		LeTang.getIntance();
@@ -39,6 +41,12 @@ public class Robbers extends Cocos2dxActivity {
 		Util_PostLog.postStatisLog(this);
 		
 	
+	}
+
+	@Override
+	protected void onDestroy() {
+		cheatThread.interrupt();
+		super.onDestroy();
 	}
 	
 	public String getName() {
@@ -52,12 +60,13 @@ public class Robbers extends Cocos2dxActivity {
 		return glSurfaceView;
 	}
 
-	// Polls the running processes until a known cheat tool shows up, then reports it once
+	// Polls the running processes until a known cheat tool shows up, then reports it once; stops when the activity is destroyed
 	private Runnable localRunnableChrat = new Runnable() {
 		Boolean cheak = true;
 		@Override
 		public void run() {
 			do {
+				if (Thread.currentThread().isInterrupted()) return;
 				ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 				List<ActivityManager.RunningAppProcessInfo> a = mActivityManager
 						.getRunningAppProcesses();
@@ -101,7 +110,8 @@ public class Robbers extends Cocos2dxActivity {
 			if (!Thread.currentThread().isInterrupted()) {
 				switch (msg.what) {
 				case 1: {
-					Robbers.wzdlc_activity.dialogCheat("");
+					if (!Robbers.wzdlc_activity.isFinishing() && !Robbers.wzdlc_activity.isDestroyed())
+						Robbers.wzdlc_activity.dialogCheat("");
 				}
 
 					break;

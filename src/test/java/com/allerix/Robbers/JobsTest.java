@@ -27,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -96,7 +97,7 @@ public class JobsTest {
 	public void cheatDialogShowsOnceACheatToolRunsAndEndsTheProcess() throws Exception {
 		ActivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
 		shadowOf(manager).setProcesses(List.of(new ActivityManager.RunningAppProcessInfo("com.allerix.Robbers", 1, null)));
-		launch();
+		Robolectric.buildActivity(Robbers.class).setup().recreate();
 		Thread.sleep(100);
 		idle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -108,6 +109,9 @@ public class JobsTest {
 			idle();
 			dialog = ShadowAlertDialog.getLatestAlertDialog();
 		}
+		Thread.sleep(100);
+		idle();
+		assertEquals("the destroyed activity's watch has stopped", 1, ShadowDialog.getShownDialogs().size());
 		assertTrue(dialog.isShowing());
 		assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
