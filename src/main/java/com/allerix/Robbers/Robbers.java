@@ -31,7 +31,7 @@ public class Robbers extends Cocos2dxActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		wzdlc_activity = this;
-		cheatThread = new Thread(localRunnableChrat);
+		cheatThread = new Thread(cheatWatch);
 		cheatThread.start();
 		Log.e("", getName());
 		
@@ -61,43 +61,43 @@ public class Robbers extends Cocos2dxActivity {
 	}
 
 	// Polls the running processes until a known cheat tool shows up, then reports it once; stops when the activity is destroyed
-	private Runnable localRunnableChrat = new Runnable() {
-		Boolean cheak = true;
+	private Runnable cheatWatch = new Runnable() {
+		Boolean keepChecking = true;
 		@Override
 		public void run() {
 			do {
 				if (Thread.currentThread().isInterrupted()) return;
 				ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-				List<ActivityManager.RunningAppProcessInfo> a = mActivityManager
+				List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
 						.getRunningAppProcesses();
-				for (int i = a.size() - 1; i > -1; i--) {
-					if (a.get(i).processName.equals("org.sbtools.gamehack")) {
-						cheak = false;
+				for (int i = processes.size() - 1; i > -1; i--) {
+					if (processes.get(i).processName.equals("org.sbtools.gamehack")) {
+						keepChecking = false;
 
-					} else if (a.get(i).processName
+					} else if (processes.get(i).processName
 							.equals("com.huluxia.gametools")) {
-						cheak = false;
+						keepChecking = false;
 
-					} else if (a.get(i).processName
+					} else if (processes.get(i).processName
 							.equals("com.saitesoft.gamecheater")) {
-						cheak = false;
+						keepChecking = false;
 
-					} else if (a.get(i).processName.equals("")) {
-						cheak = false;
+					} else if (processes.get(i).processName.equals("")) {
+						keepChecking = false;
 
-					} else if (a.get(i).processName.equals("")) {
-						cheak = false;
+					} else if (processes.get(i).processName.equals("")) {
+						keepChecking = false;
 
 					}
 				}
-			} while (cheak);
+			} while (keepChecking);
 			Robbers.wzdlc_activity.sendMsg(1);
 		}
 	};
-	public  void sendMsg(int getmsg) {
+	public  void sendMsg(int what) {
 		{
 			Message msg = new Message();
-			msg.what = getmsg;
+			msg.what = what;
 			handler.sendMessage(msg);
 		}
 		
@@ -122,10 +122,10 @@ public class Robbers extends Cocos2dxActivity {
 			super.handleMessage(msg);
 		}
 	};
-	protected void dialogCheat(CharSequence getMessage) {
+	protected void dialogCheat(CharSequence message) {
 		 AlertDialog.Builder myDialog = new AlertDialog.Builder(this);
 		 
-		 myDialog.setMessage(getMessage);
+		 myDialog.setMessage(message);
 		 
 		 myDialog.setTitle("");
 		 
