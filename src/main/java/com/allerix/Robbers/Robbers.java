@@ -50,8 +50,7 @@ public class Robbers extends Cocos2dxActivity {
 	}
 	
 	public String getName() {
-		String device_Name=android.os.Build.MODEL;
-        return device_Name;
+		return Build.MODEL;
     }
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
